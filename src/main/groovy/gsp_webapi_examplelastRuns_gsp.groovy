@@ -72,9 +72,9 @@ printHtmlPart(18)
 })
 invokeTag('link','g',45,['controller':("example"),'action':("show"),'id':(exampleRun.example.id)],3)
 printHtmlPart(19)
-// Codes below 300 get the success style. For example, 200 is green, while 404 or 500 get the
-// important style.
-expressionOut.print( (exampleRun.responseCode < 300) ? 'label label-success' : ' label label-important')
+// Codes below 300 get the success style. For example, 200 is green, while 404, 500 or no code
+// (null or 0) get the important style.
+expressionOut.print( (exampleRun.responseCode && exampleRun.responseCode < 300) ? 'label label-success' : ' label label-important')
 printHtmlPart(20)
 // The Elvis operator falls back to the run's message when responseCode is null or 0. The output is
 // HTML-encoded here because the expression codec is "none".

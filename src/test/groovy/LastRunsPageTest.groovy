@@ -61,6 +61,7 @@ class LastRunsPageTest {
     void responseLabel() {
         assert render([run(responseCode: 299)]).contains('<span class="label label-success">299</span>')
         assert render([run(responseCode: 300)]).contains('<span class=" label label-important">300</span>')
-        assert render([run(responseCode: null, message: 'Timeout <30s> & retry')]).contains('>Timeout &lt;30s&gt; &amp; retry</span>')
+        assert render([run(responseCode: null, message: 'Timeout <30s> & retry')]).contains('<span class=" label label-important">Timeout &lt;30s&gt; &amp; retry</span>')
+        assert render([run(responseCode: 0)]).contains('<span class=" label label-important">OK</span>')
     }
 }
