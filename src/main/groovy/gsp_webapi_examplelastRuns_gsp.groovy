@@ -57,8 +57,6 @@ invokeTag('sortableColumn','g',32,['property':("duration"),'title':(message(code
 printHtmlPart(13)
 invokeTag('message','g',33,['code':("exampleRun.links"),'default':("Links")],-1)
 printHtmlPart(14)
-// loop counter kept by the page, not read anywhere
-int runIndex = 0
 for( exampleRun in (latestRuns.value) ) {
 printHtmlPart(15)
 // The example name and its web service name form the body of the link to that example's show
@@ -96,14 +94,11 @@ printHtmlPart(16)
 createClosureForHtmlPart(26, 3)
 invokeTag('link','g',57,['class':("btn btn-small"),'controller':("example"),'action':("graph"),'id':(exampleRun.example.id)],3)
 printHtmlPart(27)
-runIndex++
 }
 printHtmlPart(28)
 // Shows the span between the start and end recorded with latestRuns.
 invokeTag('formatPeriod','joda',64,['value':(new Duration(latestRuns.start, latestRuns.end))],-1)
 printHtmlPart(29)
-// loop counter kept by the page, not read anywhere
-int serviceIndex = 0
 // Each service links to its show page, followed by a button that creates an example for that
 // service.
 for( service in (services.value) ) {
@@ -116,7 +111,6 @@ printHtmlPart(31)
 createClosureForHtmlPart(32, 3)
 invokeTag('link','g',71,['class':("btn btn-mini"),'controller':("example"),'action':("createForWS"),'id':(service.id)],3)
 printHtmlPart(33)
-serviceIndex++
 }
 printHtmlPart(34)
 invokeTag('formatPeriod','joda',75,['value':(new Duration(services.start, services.end))],-1)
