@@ -39,7 +39,7 @@ invokeTag('message','g',11,['code':("default.home.label")],-1)
 printHtmlPart(7)
 invokeTag('message','g',16,['code':("default.list.label"),'args':(["Latest Example Runs"])],-1)
 printHtmlPart(8)
-if(true && (flash.message)) {
+if(flash.message) {
 printHtmlPart(9)
 expressionOut.print(flash.message)
 printHtmlPart(10)
